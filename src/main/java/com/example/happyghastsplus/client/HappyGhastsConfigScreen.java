@@ -48,11 +48,6 @@ public final class HappyGhastsConfigScreen {
         addInt(fireballs, entries, "Maximum fireball overfeed", values.maxFireballOverfeed, 45, 0, 1024, value -> values.maxFireballOverfeed = value);
         addDouble(fireballs, entries, "Overfeed power bonus per charge", values.fireballOverfeedPowerBonus, 0.2, 0.0, 10.0, value -> values.fireballOverfeedPowerBonus = value);
         addInt(fireballs, entries, "Maximum fireball explosion power", values.maxFireballExplosionPower, 10, 0, 127, value -> values.maxFireballExplosionPower = value);
-        addToggle(fireballs, entries, "Persist fireball gauge on dismount", values.enableFireballMeterDismountFade, true, value -> values.enableFireballMeterDismountFade = value);
-        addDouble(fireballs, entries, "Fireball gauge dismount delay (seconds)", values.fireballMeterDismountStaySeconds,
-                2.0, 0.0, 60.0, value -> values.fireballMeterDismountStaySeconds = value);
-        addDouble(fireballs, entries, "Fireball gauge fade duration (seconds)", values.fireballMeterDismountFadeSeconds,
-                1.0, 0.0, 10.0, value -> values.fireballMeterDismountFadeSeconds = value);
 
         ConfigCategory feeding = builder.getOrCreateCategory(Component.literal("Feeding and energy"));
         addInt(feeding, entries, "Snowball healing", values.snowballHealing, 4, 0, 1024, value -> values.snowballHealing = value);

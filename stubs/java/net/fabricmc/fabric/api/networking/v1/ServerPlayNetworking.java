@@ -1,0 +1,49 @@
+// Stand-in for Fabric API's ServerPlayNetworking: the server's receivers, and sending to the single-player client.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerPlayer;
+
+public final class ServerPlayNetworking {
+    private static final Map<CustomPacketPayload.Type<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    private ServerPlayNetworking() {
+    }
+
+    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(type, handler) == null;
+    }
+
+    public static Set<Identifier> getGlobalReceivers() {
+        return RECEIVERS.keySet().stream().map(CustomPacketPayload.Type::id).collect(Collectors.toSet());
+    }
+
+    public static void send(ServerPlayer player, CustomPacketPayload payload) {
+        ClientPlayNetworking.receive(PayloadTypeRegistry.carry(PayloadTypeRegistry.clientboundPlay(), payload));
+    }
+
+    /** The stand-in connection hands a payload from the client to the receiver registered for its type. */
+    @SuppressWarnings("unchecked")
+    public static void receive(CustomPacketPayload payload, ServerPlayer player) {
+        PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type());
+        if (handler != null) {
+            handler.receive(payload, () -> player);
+        }
+    }
+
+    @FunctionalInterface
+    public interface PlayPayloadHandler<T extends CustomPacketPayload> {
+        void receive(T payload, Context context);
+    }
+
+    public interface Context {
+        ServerPlayer player();
+    }
+}

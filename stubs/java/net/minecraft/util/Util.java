@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Util: the game's time source, which can be replaced.
+package net.minecraft.util;
+
+import java.util.function.LongSupplier;
+
+public class Util {
+    public static LongSupplier timeSource = System::nanoTime;
+
+    public static long getMillis() {
+        return timeSource.getAsLong() / 1_000_000L;
+    }
+}

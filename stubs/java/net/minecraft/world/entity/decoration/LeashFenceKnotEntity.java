@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LeashFenceKnotEntity: the knot of a leash tied to a fence.
+package net.minecraft.world.entity.decoration;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class LeashFenceKnotEntity extends Entity {
+    public LeashFenceKnotEntity(EntityType<? extends LeashFenceKnotEntity> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ValueInput: where an entity reads its save data.
+package net.minecraft.world.level.storage;
+
+public interface ValueInput {
+    int getIntOr(String key, int fallback);
+
+    long getLongOr(String key, long fallback);
+
+    ValueInputList childrenListOrEmpty(String key);
+
+    interface ValueInputList extends Iterable<ValueInput> {
+    }
+}

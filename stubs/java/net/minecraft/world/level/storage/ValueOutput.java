@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ValueOutput: where an entity writes its save data.
+package net.minecraft.world.level.storage;
+
+public interface ValueOutput {
+    void putInt(String key, int value);
+
+    void putLong(String key, long value);
+
+    ValueOutputList childrenList(String key);
+
+    interface ValueOutputList {
+        ValueOutput addChild();
+    }
+}
