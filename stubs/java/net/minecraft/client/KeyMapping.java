@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's KeyMapping: counts the presses of a key until the game consumes them.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 public class KeyMapping {
     private int clickCount;
 
-    public void click() {
-        ++clickCount;
-    }
+    public void click() { ++clickCount; }
 
     public boolean consumeClick() {
         if (clickCount == 0) {

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's client. Starting, it calls the mods' entrypoints as Fabric Loader does (every "main",
-// then every "client") and builds the default attributes. It plays single-player: a client level and LocalPlayer
-// beside an integrated server. Each tick the player's input goes to the server, the use key is handled, the server
-// level ticks, and the client level takes the server's entities as the game's entity packets would bring them.
+// Stand-in for Minecraft's client, playing single-player beside an integrated server. It starts the mods
+// as Fabric Loader does; each tick it sends the input, ticks the server and copies its entities to the client.
 package net.minecraft.client;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.Hud;
@@ -13,10 +10,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.ItemStack;
 
@@ -35,13 +30,8 @@ public class Minecraft {
         DefaultAttributes.build();
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
-
-    public IntegratedServer getSingleplayerServer() {
-        return singleplayerServer;
-    }
+    public static Minecraft getInstance() { return instance; }
+    public IntegratedServer getSingleplayerServer() { return singleplayerServer; }
 
     public void openWorld() {
         singleplayerServer = new IntegratedServer();
@@ -68,7 +58,6 @@ public class Minecraft {
         level.tick();
     }
 
-    /** Uses the held item on the integrated server, main hand first, as the game's use-item packet does. */
     private void startUseItem() {
         ServerPlayer serverPlayer = singleplayerServer.player;
         for (InteractionHand hand : InteractionHand.values()) {

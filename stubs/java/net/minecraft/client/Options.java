@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Options: the key mappings the game and the mod read.
+// Stand-in for Minecraft's Options.
 package net.minecraft.client;
 
 public class Options {

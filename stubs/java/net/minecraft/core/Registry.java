@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Registry: the ids of registered values.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
@@ -14,7 +13,5 @@ public class Registry<T> {
         return value;
     }
 
-    public Identifier getKey(T value) {
-        return keys.get(value);
-    }
+    public Identifier getKey(T value) { return keys.get(value); }
 }

@@ -6,7 +6,5 @@ public class ARGB {
         return (alpha & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | blue & 255;
     }
 
-    public static int white(float alpha) {
-        return color((int) Math.floor(alpha * 255.0F), 255, 255, 255);
-    }
+    public static int white(float alpha) { return color((int) Math.floor(alpha * 255.0F), 255, 255, 255); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Util: the game's time source, which can be replaced.
+// Stand-in for Minecraft's Util.
 package net.minecraft.util;
 
 import java.util.function.LongSupplier;
@@ -6,7 +6,5 @@ import java.util.function.LongSupplier;
 public class Util {
     public static LongSupplier timeSource = System::nanoTime;
 
-    public static long getMillis() {
-        return timeSource.getAsLong() / 1_000_000L;
-    }
+    public static long getMillis() { return timeSource.getAsLong() / 1_000_000L; }
 }

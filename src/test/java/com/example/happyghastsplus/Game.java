@@ -1,11 +1,18 @@
 package com.example.happyghastsplus;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.fabricmc.loader.api.FabricLoader;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
@@ -15,9 +22,19 @@ import net.minecraft.world.phys.Vec3;
 
 /** Starts the stand-in game once, as Fabric starts Minecraft, and opens a new world with default settings per test. */
 final class Game {
-    static final Minecraft MINECRAFT = new Minecraft();
+    static final Path CONFIG_FILE = FabricLoader.getInstance().getConfigDir().resolve("happyghastsplus.json");
+    static final Minecraft MINECRAFT = start();
 
     private Game() {
+    }
+
+    private static Minecraft start() {
+        try {
+            Files.deleteIfExists(CONFIG_FILE);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Minecraft();
     }
 
     static Minecraft open() throws ReflectiveOperationException {
@@ -52,7 +69,7 @@ final class Game {
     static HappyGhast mountedGhast() {
         HappyGhast ghast = spawn(EntityType.HAPPY_GHAST, 0, 0, 0);
         ghast.setBodyArmorItem(new ItemStack(Items.WHITE_HARNESS, 1));
-        player().interactOn(ghast, net.minecraft.world.InteractionHand.MAIN_HAND);
+        player().interactOn(ghast, InteractionHand.MAIN_HAND);
         tick(1);
         return ghast;
     }
@@ -63,9 +80,12 @@ final class Game {
         }
     }
 
+    @SuppressWarnings("unchecked")
     static <T extends Entity> T clientCopy(T entity) {
-        @SuppressWarnings("unchecked")
-        T copy = (T) clientLevel().getEntity(entity.getId());
-        return copy;
+        return (T) clientLevel().getEntity(entity.getId());
+    }
+
+    static HappyGhastEnergyAccess energy(HappyGhast ghast) {
+        return (HappyGhastEnergyAccess) ghast;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderPipeline: only named, the stand-in draws no pixels.
+// Stand-in for Minecraft's RenderPipeline.
 package com.mojang.blaze3d.pipeline;
 
 public record RenderPipeline(String name) {

@@ -1,5 +1,4 @@
-// Stand-in for Cloth Config's AbstractConfigListEntry: one setting on the screen, with its value, its bounds
-// and its save consumer.
+// Stand-in for Cloth Config's AbstractConfigListEntry.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.Optional;
@@ -16,17 +15,9 @@ public abstract class AbstractConfigListEntry<T extends Comparable<T>> {
         this.value = field.getValue();
     }
 
-    public Component getFieldName() {
-        return field.getFieldName();
-    }
-
-    public T getValue() {
-        return value;
-    }
-
-    public void setValue(T value) {
-        this.value = value;
-    }
+    public Component getFieldName() { return field.getFieldName(); }
+    public T getValue() { return value; }
+    public void setValue(T value) { this.value = value; }
 
     public Optional<Component> getError() {
         if (field.getMin() != null && value.compareTo(field.getMin()) < 0) {

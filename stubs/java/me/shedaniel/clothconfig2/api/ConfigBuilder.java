@@ -1,8 +1,7 @@
-// Stand-in for Cloth Config's ConfigBuilder: collects categories of entries into a config screen.
+// Stand-in for Cloth Config's ConfigBuilder.
 package me.shedaniel.clothconfig2.api;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.minecraft.client.gui.screens.Screen;
@@ -17,9 +16,7 @@ public final class ConfigBuilder {
     private ConfigBuilder() {
     }
 
-    public static ConfigBuilder create() {
-        return new ConfigBuilder();
-    }
+    public static ConfigBuilder create() { return new ConfigBuilder(); }
 
     public ConfigBuilder setParentScreen(Screen parent) {
         this.parent = parent;
@@ -36,15 +33,11 @@ public final class ConfigBuilder {
         return this;
     }
 
-    public ConfigEntryBuilder entryBuilder() {
-        return new ConfigEntryBuilder();
-    }
+    public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
 
     public ConfigCategory getOrCreateCategory(Component name) {
         return categories.computeIfAbsent(name.getString(), key -> new ConfigCategory(name));
     }
 
-    public Screen build() {
-        return new ClothConfigScreen(title, parent, categories.values(), savingRunnable);
-    }
+    public Screen build() { return new ClothConfigScreen(title, parent, categories.values(), savingRunnable); }
 }

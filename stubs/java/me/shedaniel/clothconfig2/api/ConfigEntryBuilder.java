@@ -1,9 +1,7 @@
 // Stand-in for Cloth Config's ConfigEntryBuilder.
 package me.shedaniel.clothconfig2.api;
 
-import me.shedaniel.clothconfig2.impl.builders.BooleanToggleBuilder;
-import me.shedaniel.clothconfig2.impl.builders.DoubleFieldBuilder;
-import me.shedaniel.clothconfig2.impl.builders.IntFieldBuilder;
+import me.shedaniel.clothconfig2.impl.builders.*;
 import net.minecraft.network.chat.Component;
 
 public class ConfigEntryBuilder {
@@ -11,9 +9,7 @@ public class ConfigEntryBuilder {
         return new BooleanToggleBuilder(name, value);
     }
 
-    public IntFieldBuilder startIntField(Component name, int value) {
-        return new IntFieldBuilder(name, value);
-    }
+    public IntFieldBuilder startIntField(Component name, int value) { return new IntFieldBuilder(name, value); }
 
     public DoubleFieldBuilder startDoubleField(Component name, double value) {
         return new DoubleFieldBuilder(name, value);

@@ -1,12 +1,9 @@
-// Stand-in for Cloth Config's config screen: lists its categories, and saves as Cloth does, refusing while
-// any entry is out of bounds, else saving every entry in order and then running the saving runnable.
+// Stand-in for Cloth Config's config screen: saves as Cloth does, refusing entries out of bounds.
 package me.shedaniel.clothconfig2.gui;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
-import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
-import me.shedaniel.clothconfig2.api.ConfigCategory;
+import me.shedaniel.clothconfig2.api.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
@@ -22,13 +19,8 @@ public class ClothConfigScreen extends Screen {
         this.savingRunnable = savingRunnable;
     }
 
-    public Screen getParent() {
-        return parent;
-    }
-
-    public List<ConfigCategory> getCategories() {
-        return categories;
-    }
+    public Screen getParent() { return parent; }
+    public List<ConfigCategory> getCategories() { return categories; }
 
     public boolean saveAll() {
         List<AbstractConfigListEntry<?>> entries = categories.stream().flatMap(category -> category.getEntries().stream()).toList();

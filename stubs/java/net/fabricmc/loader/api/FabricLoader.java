@@ -1,21 +1,13 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json on the classpath, gives the mods' entrypoints
-// and mixin configs, and the config directory under the game directory (system property fabric.gameDir).
+// Stand-in for Fabric Loader: the mods' fabric.mod.json entrypoints and mixin configs, and the config directory.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -33,15 +25,9 @@ public final class FabricLoader {
         }
     }
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
+    public Path getConfigDir() { return Path.of(System.getProperty("fabric.gameDir", ".")).resolve("config"); }
 
-    public Path getConfigDir() {
-        return Path.of(System.getProperty("fabric.gameDir", ".")).resolve("config");
-    }
-
-    /** Creates the classes every mod names under this entrypoint key, in the order of the mods. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         for (JsonObject mod : mods) {
@@ -58,7 +44,6 @@ public final class FabricLoader {
         return entrypoints;
     }
 
-    /** The mixin configs of every mod, those marked for one environment included: this host is the client. */
     public List<String> getMixinConfigs() {
         List<String> configs = new ArrayList<>();
         for (JsonObject mod : mods) {

@@ -1,19 +1,16 @@
-// Stand-in for Fabric Loader's Knot launcher: a Java agent that starts the real Mixin library with the mods'
-// mixin configs and applies them to each class as it loads. A failed mixin stops the game at once.
+// Stand-in for Fabric Loader's launcher: a Java agent applying the mods' mixins with the real Mixin library.
 package net.fabricmc.loader.impl;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
+import java.lang.instrument.*;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 
 import net.fabricmc.loader.api.FabricLoader;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 
 public final class MixinAgent {
     private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/",
@@ -32,7 +29,6 @@ public final class MixinAgent {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (name == null || redefined != null) {
                     return null;

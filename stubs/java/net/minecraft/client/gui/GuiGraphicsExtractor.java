@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor: keeps what the HUD draws as a list of rectangles. A texture
-// missing from assets/<namespace>/<path> is drawn as the game's missing texture.
+// Stand-in for Minecraft's GuiGraphicsExtractor: records what is drawn; a missing texture draws as missingno.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 
@@ -20,17 +18,9 @@ public class GuiGraphicsExtractor {
         this.height = height;
     }
 
-    public int guiWidth() {
-        return width;
-    }
-
-    public int guiHeight() {
-        return height;
-    }
-
-    public void fill(int x0, int y0, int x1, int y1, int color) {
-        drawn.add(new Drawn(null, x0, y0, x1, y1, color));
-    }
+    public int guiWidth() { return width; }
+    public int guiHeight() { return height; }
+    public void fill(int x0, int y0, int x1, int y1, int color) { drawn.add(new Drawn(null, x0, y0, x1, y1, color)); }
 
     public void outline(int x, int y, int width, int height, int color) {
         fill(x, y, x + width, y + 1, color);
@@ -45,7 +35,6 @@ public class GuiGraphicsExtractor {
         drawn.add(new Drawn(found ? texture : MISSING_TEXTURE, x, y, x + width, y + height, color));
     }
 
-    /** One drawn rectangle: a texture, or a plain fill where texture is null. */
     public record Drawn(Identifier texture, int x0, int y0, int x1, int y1, int color) {
     }
 }

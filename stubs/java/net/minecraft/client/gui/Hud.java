@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Hud: each frame it draws the hotbar and what goes with it.
+// Stand-in for Minecraft's Hud.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.DeltaTracker;

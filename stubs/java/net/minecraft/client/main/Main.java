@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's client main class, which Fabric starts with its loader applying the mods' mixins:
-// starts the game, opens a single-player world and plays one second of it.
+// Stand-in for Minecraft's main class: starts the game, opens a world and plays one second.
 package net.minecraft.client.main;
 
 import net.minecraft.client.Minecraft;

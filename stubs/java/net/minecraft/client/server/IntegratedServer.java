@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's IntegratedServer: the single-player world's server level and its player.
+// Stand-in for Minecraft's IntegratedServer.
 package net.minecraft.client.server;
 
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 public class IntegratedServer {
     public final ServerLevel level = new ServerLevel();
     public final ServerPlayer player = new ServerPlayer(level);
 
-    public IntegratedServer() {
-        level.addFreshEntity(player);
-    }
+    public IntegratedServer() { level.addFreshEntity(player); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes a value into a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {
@@ -8,9 +8,7 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> unit(V value) {
         return new StreamCodec<>() {
-            public V decode(B buffer) {
-                return value;
-            }
+            public V decode(B buffer) { return value; }
 
             public void encode(B buffer, V encoded) {
                 if (!encoded.equals(value)) {

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's SynchedEntityData: an entity's values that the server sends to the client.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class SynchedEntityData {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private final Map<EntityDataAccessor<?>, Object> values;
 
-    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) {
-        this.values = values;
-    }
+    private SynchedEntityData(Map<EntityDataAccessor<?>, Object> values) { this.values = values; }
 
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(NEXT_ID.getAndIncrement(), serializer);
@@ -30,10 +27,7 @@ public class SynchedEntityData {
         values.put(accessor, value);
     }
 
-    /** Takes the values of the same entity on the server, as the game's entity data packets do. */
-    public void assignValues(SynchedEntityData source) {
-        values.putAll(source.values);
-    }
+    public void assignValues(SynchedEntityData source) { values.putAll(source.values); }
 
     public static class Builder {
         private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
@@ -45,8 +39,6 @@ public class SynchedEntityData {
             return this;
         }
 
-        public SynchedEntityData build() {
-            return new SynchedEntityData(values);
-        }
+        public SynchedEntityData build() { return new SynchedEntityData(values); }
     }
 }

@@ -1,21 +1,17 @@
-// Stand-in for Minecraft's ServerLevel: the integrated server's world, with its entity queries.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.targeting.TargetingConditions;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 public class ServerLevel extends Level {
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
     public Player getNearestPlayer(TargetingConditions conditions, LivingEntity source) {
         return getEntitiesOfClass(Player.class, source.getBoundingBox().inflate(Double.MAX_VALUE / 4), player -> conditions.test(this, source, player))

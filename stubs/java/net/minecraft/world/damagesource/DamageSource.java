@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type, the entity that dealt it and the one that caused it.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.resources.ResourceKey;
@@ -15,15 +15,7 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public boolean is(ResourceKey<DamageType> type) {
-        return this.type.equals(type);
-    }
-
-    public Entity getDirectEntity() {
-        return directEntity;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
-    }
+    public boolean is(ResourceKey<DamageType> type) { return this.type.equals(type); }
+    public Entity getDirectEntity() { return directEntity; }
+    public Entity getEntity() { return causingEntity; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's DamageTypes: the keys of the damage types the mod and the stand-in game use.
+// Stand-in for Minecraft's DamageTypes.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface DamageTypes {
     ResourceKey<DamageType> IN_FIRE = create("in_fire");

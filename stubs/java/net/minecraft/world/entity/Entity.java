@@ -1,25 +1,19 @@
-// Stand-in for Minecraft's Entity: position, movement, riding, burning, synched data and save data.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
-import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.storage.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -37,7 +31,6 @@ public abstract class Entity {
     private boolean removed;
     private boolean shiftKeyDown;
     private int remainingFireTicks;
-    /** The stand-in world has no blocks: whether the entity stands in lava is set on it. */
     public boolean inLava;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -70,7 +63,6 @@ public abstract class Entity {
         }
     }
 
-    /** Called by the level for a passenger, after its vehicle has ticked. */
     public void rideTick() {
         setDeltaMovement(Vec3.ZERO);
         tick();
@@ -79,19 +71,10 @@ public abstract class Entity {
         }
     }
 
-    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        return false;
-    }
+    public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return false; }
+    public boolean isInvulnerableTo(ServerLevel level, DamageSource source) { return isRemoved(); }
+    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    public boolean isInvulnerableTo(ServerLevel level, DamageSource source) {
-        return isRemoved();
-    }
-
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    /** Pushed by an entity it touches; the stand-in has no collision physics, so nothing moves. */
     public void push(Entity entity) {
     }
 
@@ -112,33 +95,13 @@ public abstract class Entity {
         }
     }
 
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    public boolean isPassenger() {
-        return vehicle != null;
-    }
-
-    public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
-    }
-
-    public Entity getFirstPassenger() {
-        return passengers.isEmpty() ? null : passengers.getFirst();
-    }
-
-    public LivingEntity getControllingPassenger() {
-        return null;
-    }
-
-    public void saveWithoutId(ValueOutput output) {
-        addAdditionalSaveData(output);
-    }
-
-    public void load(ValueInput input) {
-        readAdditionalSaveData(input);
-    }
+    public Entity getVehicle() { return vehicle; }
+    public boolean isPassenger() { return vehicle != null; }
+    public List<Entity> getPassengers() { return List.copyOf(passengers); }
+    public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.getFirst(); }
+    public LivingEntity getControllingPassenger() { return null; }
+    public void saveWithoutId(ValueOutput output) { addAdditionalSaveData(output); }
+    public void load(ValueInput input) { readAdditionalSaveData(input); }
 
     protected void addAdditionalSaveData(ValueOutput output) {
     }
@@ -146,94 +109,33 @@ public abstract class Entity {
     protected void readAdditionalSaveData(ValueInput input) {
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public SynchedEntityData getEntityData() {
-        return entityData;
-    }
-
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    public Vec3 position() {
-        return position;
-    }
-
-    public void setPos(Vec3 position) {
-        this.position = position;
-    }
-
-    public double getX() {
-        return position.x;
-    }
-
-    public double getY() {
-        return position.y;
-    }
-
-    public double getY(double scale) {
-        return position.y + type.getHeight() * scale;
-    }
-
-    public double getZ() {
-        return position.z;
-    }
-
-    public Vec3 getEyePosition() {
-        return position.add(new Vec3(0.0, type.getHeight() * 0.85, 0.0));
-    }
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public EntityType<?> getType() { return type; }
+    public Level level() { return level; }
+    public SynchedEntityData getEntityData() { return entityData; }
+    public RandomSource getRandom() { return random; }
+    public Vec3 position() { return position; }
+    public void setPos(Vec3 position) { this.position = position; }
+    public double getX() { return position.x; }
+    public double getY() { return position.y; }
+    public double getY(double scale) { return position.y + type.getHeight() * scale; }
+    public double getZ() { return position.z; }
+    public Vec3 getEyePosition() { return position.add(new Vec3(0.0, type.getHeight() * 0.85, 0.0)); }
 
     public AABB getBoundingBox() {
         double half = type.getWidth() / 2.0;
         return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + type.getHeight(), getZ() + half);
     }
 
-    public double distanceToSqr(Vec3 target) {
-        return target.subtract(position).lengthSqr();
-    }
-
-    public double distanceToSqr(Entity entity) {
-        return distanceToSqr(entity.position());
-    }
-
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public void setDeltaMovement(Vec3 deltaMovement) {
-        this.deltaMovement = deltaMovement;
-    }
-
-    public float getXRot() {
-        return xRot;
-    }
-
-    public void setXRot(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
+    public double distanceToSqr(Vec3 target) { return target.subtract(position).lengthSqr(); }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position()); }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
+    public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
+    public float getXRot() { return xRot; }
+    public void setXRot(float xRot) { this.xRot = xRot; }
+    public float getYRot() { return yRot; }
+    public void setYRot(float yRot) { this.yRot = yRot; }
 
     public Vec3 getViewVector(float partialTick) {
         double pitch = Math.toRadians(xRot);
@@ -241,37 +143,14 @@ public abstract class Entity {
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
-    public Vec3 getLookAngle() {
-        return getViewVector(1.0F);
-    }
-
-    public boolean isShiftKeyDown() {
-        return shiftKeyDown;
-    }
-
-    public void setShiftKeyDown(boolean shiftKeyDown) {
-        this.shiftKeyDown = shiftKeyDown;
-    }
-
-    public boolean isInLava() {
-        return inLava;
-    }
-
-    public int getRemainingFireTicks() {
-        return remainingFireTicks;
-    }
-
-    public void setRemainingFireTicks(int remainingFireTicks) {
-        this.remainingFireTicks = remainingFireTicks;
-    }
-
-    public boolean isAlive() {
-        return !removed;
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
+    public Vec3 getLookAngle() { return getViewVector(1.0F); }
+    public boolean isShiftKeyDown() { return shiftKeyDown; }
+    public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
+    public boolean isInLava() { return inLava; }
+    public int getRemainingFireTicks() { return remainingFireTicks; }
+    public void setRemainingFireTicks(int remainingFireTicks) { this.remainingFireTicks = remainingFireTicks; }
+    public boolean isAlive() { return !removed; }
+    public boolean isRemoved() { return removed; }
 
     public void discard() {
         stopRiding();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: the registered kinds of entity, their size and how to create one.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -33,18 +33,9 @@ public class EntityType<T extends Entity> {
         return BuiltInRegistries.ENTITY_TYPE.register(Identifier.withDefaultNamespace(name), new EntityType<>(factory, width, height));
     }
 
-    /** A new entity of this type in the level, or null for the types the game spawns only in its own way. */
-    public T create(Level level) {
-        return factory == null ? null : factory.create(this, level);
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public float getHeight() {
-        return height;
-    }
+    public T create(Level level) { return factory == null ? null : factory.create(this, level); }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {

@@ -1,20 +1,15 @@
-// Stand-in for Minecraft's LivingEntity: health, attributes, held items, damage and movement.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -32,7 +27,6 @@ public abstract class LivingEntity extends Entity {
         this.health = getMaxHealth();
     }
 
-    @Override
     public void tick() {
         super.tick();
         aiStep();
@@ -55,9 +49,7 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().scale(0.91));
     }
 
-    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) {
-        return travelVector;
-    }
+    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) { return travelVector; }
 
     private void pushEntities() {
         for (Entity entity : level().getEntities()) {
@@ -70,7 +62,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    @Override
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (isInvulnerableTo(level, source) || isDeadOrDying()) {
             return false;
@@ -85,56 +76,21 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public float getHealth() {
-        return health;
-    }
-
-    public void setHealth(float health) {
-        this.health = Math.clamp(health, 0.0F, getMaxHealth());
-    }
-
-    public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
-    }
-
-    public boolean isDeadOrDying() {
-        return health <= 0.0F;
-    }
-
-    @Override
-    public boolean isAlive() {
-        return super.isAlive() && !isDeadOrDying();
-    }
-
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) {
-        return attributes.get(attribute);
-    }
-
-    public double getAttributeValue(Holder<Attribute> attribute) {
-        return attributes.get(attribute).getValue();
-    }
-
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.EMPTY);
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands.put(hand, stack);
-    }
-
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
+    public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, getMaxHealth()); }
+    public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
+    public boolean isDeadOrDying() { return health <= 0.0F; }
+    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
+    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.get(attribute).getValue(); }
+    public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
+    public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
 
     public boolean isHolding(Item item) {
         return getItemInHand(InteractionHand.MAIN_HAND).is(item) || getItemInHand(InteractionHand.OFF_HAND).is(item);
     }
 
-    public boolean isJumping() {
-        return jumping;
-    }
-
-    public void setJumping(boolean jumping) {
-        this.jumping = jumping;
-    }
+    public boolean isJumping() { return jumping; }
+    public void setJumping(boolean jumping) { this.jumping = jumping; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Mob: goals and targets, a move control, body armour, a leash, and interaction.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.player.Player;
@@ -28,51 +27,20 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    @Override
     protected void serverAiStep() {
         targetSelector.tick();
         goalSelector.tick();
         moveControl.tick();
     }
 
-    @Override
-    public InteractionResult interact(Player player, InteractionHand hand) {
-        return mobInteract(player, hand);
-    }
-
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
-
-    public MoveControl getMoveControl() {
-        return moveControl;
-    }
-
-    public GoalSelector getGoalSelector() {
-        return goalSelector;
-    }
-
-    public boolean isWearingBodyArmor() {
-        return !bodyArmor.isEmpty();
-    }
-
-    public void setBodyArmorItem(ItemStack stack) {
-        bodyArmor = stack;
-    }
-
-    public Entity getLeashHolder() {
-        return leashHolder;
-    }
-
-    public void setLeashedTo(Entity holder) {
-        leashHolder = holder;
-    }
+    public InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public LivingEntity getTarget() { return target; }
+    public void setTarget(LivingEntity target) { this.target = target; }
+    public MoveControl getMoveControl() { return moveControl; }
+    public GoalSelector getGoalSelector() { return goalSelector; }
+    public boolean isWearingBodyArmor() { return !bodyArmor.isEmpty(); }
+    public void setBodyArmorItem(ItemStack stack) { bodyArmor = stack; }
+    public Entity getLeashHolder() { return leashHolder; }
+    public void setLeashedTo(Entity holder) { leashHolder = holder; }
 }

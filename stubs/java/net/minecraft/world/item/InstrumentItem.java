@@ -1,20 +1,12 @@
-// Stand-in for Minecraft's InstrumentItem (the goat horn): blown for as long as its sound lasts.
+// Stand-in for Minecraft's InstrumentItem (the goat horn).
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class InstrumentItem extends Item {
-    @Override
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return InteractionResult.CONSUME;
-    }
-
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 140;
-    }
+    public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.CONSUME; }
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 140; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ItemStack: a count of one item.
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -17,29 +16,12 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public boolean is(Item item) {
-        return !isEmpty() && this.item == item;
-    }
-
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void shrink(int amount) {
-        count -= amount;
-    }
-
-    public int getUseDuration(LivingEntity entity) {
-        return isEmpty() ? 0 : item.getUseDuration(this, entity);
-    }
+    public boolean is(Item item) { return !isEmpty() && this.item == item; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public void shrink(int amount) { count -= amount; }
+    public int getUseDuration(LivingEntity entity) { return isEmpty() ? 0 : item.getUseDuration(this, entity); }
 
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         return item.use(level, player, hand);

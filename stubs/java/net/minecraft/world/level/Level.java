@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's Level: its entities ticked with the game time, and the sounds and particles played in it.
+// Stand-in for Minecraft's Level: keeps its entities, and the sounds and particles played in it.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 
 public abstract class Level {
@@ -17,19 +14,10 @@ public abstract class Level {
     public final List<ParticleOptions> particles = new ArrayList<>();
     private long gameTime;
 
-    protected Level(boolean clientSide) {
-        this.clientSide = clientSide;
-    }
+    protected Level(boolean clientSide) { this.clientSide = clientSide; }
+    public boolean isClientSide() { return clientSide; }
+    public long getGameTime() { return gameTime; }
 
-    public boolean isClientSide() {
-        return clientSide;
-    }
-
-    public long getGameTime() {
-        return gameTime;
-    }
-
-    /** One game tick: each entity not riding ticks, then its passengers do. */
     public void tick() {
         gameTime++;
         for (Entity entity : List.copyOf(entities)) {
@@ -41,13 +29,8 @@ public abstract class Level {
         entities.removeIf(Entity::isRemoved);
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
-
-    public List<Entity> getEntities() {
-        return Collections.unmodifiableList(entities);
-    }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+    public List<Entity> getEntities() { return Collections.unmodifiableList(entities); }
 
     public Entity getEntity(int id) {
         return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);

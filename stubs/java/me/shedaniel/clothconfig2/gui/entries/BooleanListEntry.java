@@ -5,7 +5,5 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
 
 public class BooleanListEntry extends AbstractConfigListEntry<Boolean> {
-    public BooleanListEntry(FieldBuilder<Boolean, ?> field) {
-        super(field);
-    }
+    public BooleanListEntry(FieldBuilder<Boolean, ?> field) { super(field); }
 }

@@ -5,7 +5,5 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
 
 public class DoubleListEntry extends AbstractConfigListEntry<Double> {
-    public DoubleListEntry(FieldBuilder<Double, ?> field) {
-        super(field);
-    }
+    public DoubleListEntry(FieldBuilder<Double, ?> field) { super(field); }
 }

@@ -5,7 +5,5 @@ import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 import me.shedaniel.clothconfig2.impl.builders.FieldBuilder;
 
 public class IntegerListEntry extends AbstractConfigListEntry<Integer> {
-    public IntegerListEntry(FieldBuilder<Integer, ?> field) {
-        super(field);
-    }
+    public IntegerListEntry(FieldBuilder<Integer, ?> field) { super(field); }
 }

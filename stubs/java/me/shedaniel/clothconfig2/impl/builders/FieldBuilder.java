@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's FieldBuilder: what the entry builders share.
+// Stand-in for Cloth Config's FieldBuilder.
 package me.shedaniel.clothconfig2.impl.builders;
 
 import java.util.function.Consumer;
@@ -39,27 +39,10 @@ public abstract class FieldBuilder<T extends Comparable<T>, SELF extends FieldBu
         return (SELF) this;
     }
 
-    public Component getFieldName() {
-        return fieldName;
-    }
-
-    public T getValue() {
-        return value;
-    }
-
-    public T getDefaultValue() {
-        return defaultValue;
-    }
-
-    public T getMin() {
-        return min;
-    }
-
-    public T getMax() {
-        return max;
-    }
-
-    public Consumer<T> getSaveConsumer() {
-        return saveConsumer;
-    }
+    public Component getFieldName() { return fieldName; }
+    public T getValue() { return value; }
+    public T getDefaultValue() { return defaultValue; }
+    public T getMin() { return min; }
+    public T getMax() { return max; }
+    public Consumer<T> getSaveConsumer() { return saveConsumer; }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's LeashFenceKnotEntity: the knot of a leash tied to a fence.
+// Stand-in for Minecraft's LeashFenceKnotEntity.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class LeashFenceKnotEntity extends Entity {
-    public LeashFenceKnotEntity(EntityType<? extends LeashFenceKnotEntity> type, Level level) {
-        super(type, level);
-    }
+    public LeashFenceKnotEntity(EntityType<? extends LeashFenceKnotEntity> type, Level level) { super(type, level); }
 }

@@ -1,30 +1,17 @@
-// Stand-in for Minecraft's Player: abilities, using entities, and getting off a vehicle while sneaking.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Pose;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
 
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+    protected Player(Level level) { super(EntityType.PLAYER, level); }
+    public Abilities getAbilities() { return abilities; }
+    public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }
 
-    public Abilities getAbilities() {
-        return abilities;
-    }
-
-    public InteractionResult interactOn(Entity entity, InteractionHand hand) {
-        return entity.interact(this, hand);
-    }
-
-    @Override
     public void rideTick() {
         if (!level().isClientSide() && wantsToStopRiding() && isPassenger()) {
             stopRiding();
@@ -34,11 +21,6 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    protected boolean wantsToStopRiding() {
-        return isShiftKeyDown();
-    }
-
-    public Pose getDesiredPose() {
-        return isShiftKeyDown() ? Pose.CROUCHING : Pose.STANDING;
-    }
+    protected boolean wantsToStopRiding() { return isShiftKeyDown(); }
+    public Pose getDesiredPose() { return isShiftKeyDown() ? Pose.CROUCHING : Pose.STANDING; }
 }

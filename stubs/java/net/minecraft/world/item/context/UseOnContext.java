@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UseOnContext: only named in the signature of Item.useOn.
+// Stand-in for Minecraft's UseOnContext.
 package net.minecraft.world.item.context;
 
 public class UseOnContext {

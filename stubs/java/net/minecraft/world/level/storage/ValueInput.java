@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueInput: where an entity reads its save data.
+// Stand-in for Minecraft's ValueInput.
 package net.minecraft.world.level.storage;
 
 public interface ValueInput {

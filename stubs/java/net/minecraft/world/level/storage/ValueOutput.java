@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ValueOutput: where an entity writes its save data.
+// Stand-in for Minecraft's ValueOutput.
 package net.minecraft.world.level.storage;
 
 public interface ValueOutput {

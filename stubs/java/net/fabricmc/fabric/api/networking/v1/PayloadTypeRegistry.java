@@ -1,9 +1,7 @@
-// Stand-in for Fabric API's PayloadTypeRegistry: the payload types and codecs of each direction. The stand-in
-// connection carries a payload through its codec, and refuses one whose type this direction did not register.
+// Stand-in for Fabric API's PayloadTypeRegistry; carries payloads through their registered codecs.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -14,13 +12,8 @@ public final class PayloadTypeRegistry<B> {
     private static final PayloadTypeRegistry<RegistryFriendlyByteBuf> CLIENTBOUND_PLAY = new PayloadTypeRegistry<>();
     private final Map<CustomPacketPayload.Type<?>, StreamCodec<? super B, ?>> codecs = new HashMap<>();
 
-    public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() {
-        return SERVERBOUND_PLAY;
-    }
-
-    public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() {
-        return CLIENTBOUND_PLAY;
-    }
+    public static PayloadTypeRegistry<RegistryFriendlyByteBuf> serverboundPlay() { return SERVERBOUND_PLAY; }
+    public static PayloadTypeRegistry<RegistryFriendlyByteBuf> clientboundPlay() { return CLIENTBOUND_PLAY; }
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) {
         if (codecs.putIfAbsent(type, codec) != null) {
@@ -28,7 +21,6 @@ public final class PayloadTypeRegistry<B> {
         }
     }
 
-    /** Encodes the payload with its registered codec and decodes it, as the other side of the connection would. */
     @SuppressWarnings("unchecked")
     public static CustomPacketPayload carry(PayloadTypeRegistry<RegistryFriendlyByteBuf> direction, CustomPacketPayload payload) {
         StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec =

@@ -1,9 +1,7 @@
-// Stand-in for Fabric API's ServerPlayNetworking: the server's receivers, and sending to the single-player client.
+// Stand-in for Fabric API's ServerPlayNetworking.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -29,7 +27,6 @@ public final class ServerPlayNetworking {
         ClientPlayNetworking.receive(PayloadTypeRegistry.carry(PayloadTypeRegistry.clientboundPlay(), payload));
     }
 
-    /** The stand-in connection hands a payload from the client to the receiver registered for its type. */
     @SuppressWarnings("unchecked")
     public static void receive(CustomPacketPayload payload, ServerPlayer player) {
         PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HappyGhastRenderState: what the renderer draws of one Happy Ghast in a frame.
+// Stand-in for Minecraft's HappyGhastRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class HappyGhastRenderState {

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's AttributeSupplier: the default attribute values of one entity type.
+// Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
     private final Map<Holder<Attribute>, Double> values;
 
-    private AttributeSupplier(Map<Holder<Attribute>, Double> values) {
-        this.values = Map.copyOf(values);
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
+    private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = Map.copyOf(values); }
+    public static Builder builder() { return new Builder(); }
 
     public Map<Holder<Attribute>, AttributeInstance> createInstances() {
         Map<Holder<Attribute>, AttributeInstance> instances = new HashMap<>();
@@ -31,8 +25,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier build() {
-            return new AttributeSupplier(values);
-        }
+        public AttributeSupplier build() { return new AttributeSupplier(values); }
     }
 }

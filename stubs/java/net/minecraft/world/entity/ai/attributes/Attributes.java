@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes: the ones the mod and the stand-in game use.
+// Stand-in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;

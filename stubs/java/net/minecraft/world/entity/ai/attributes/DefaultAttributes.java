@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's DefaultAttributes: built once as the game starts, with Fabric API's MODIFY event
-// changing the builders first; every new living entity takes the values of its type.
+// Stand-in for Minecraft's DefaultAttributes, built after Fabric API's MODIFY event.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 
 public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
@@ -31,7 +28,5 @@ public class DefaultAttributes {
             .add(Attributes.FOLLOW_RANGE, 16.0);
     }
 
-    public static AttributeSupplier getSupplier(EntityType<?> type) {
-        return SUPPLIERS.get(type);
-    }
+    public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MoveControl: on each tick it was asked to, speeds the mob toward the wanted position.
+// Stand-in for Minecraft's MoveControl.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
@@ -11,9 +11,7 @@ public class MoveControl {
     private double speedModifier;
     private boolean moveTo;
 
-    public MoveControl(Mob mob) {
-        this.mob = mob;
-    }
+    public MoveControl(Mob mob) { this.mob = mob; }
 
     public void setWantedPosition(double x, double y, double z, double speed) {
         this.wantedPosition = new Vec3(x, y, z);
@@ -21,9 +19,7 @@ public class MoveControl {
         this.moveTo = true;
     }
 
-    public void setWait() {
-        this.moveTo = false;
-    }
+    public void setWait() { this.moveTo = false; }
 
     public void tick() {
         if (moveTo) {

@@ -8,9 +8,7 @@ public abstract class Goal {
 
     public abstract boolean canUse();
 
-    public boolean canContinueToUse() {
-        return canUse();
-    }
+    public boolean canContinueToUse() { return canUse(); }
 
     public void start() {
     }
@@ -26,9 +24,7 @@ public abstract class Goal {
         this.flags.addAll(flags);
     }
 
-    public EnumSet<Flag> getFlags() {
-        return flags;
-    }
+    public EnumSet<Flag> getFlags() { return flags; }
 
     public enum Flag {
         MOVE,

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's GoalSelector: each tick stops the goals that can't go on, starts those that can run and
-// whose flags no goal of the same or a higher priority holds, and ticks the running ones.
+// Stand-in for Minecraft's GoalSelector.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 public class GoalSelector {
     private final List<WrappedGoal> goals = new ArrayList<>();
@@ -14,9 +11,7 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::getPriority));
     }
 
-    public List<WrappedGoal> getAvailableGoals() {
-        return List.copyOf(goals);
-    }
+    public List<WrappedGoal> getAvailableGoals() { return List.copyOf(goals); }
 
     public void tick() {
         for (WrappedGoal goal : goals) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TemptGoal: follows the nearest player holding a tempting item, stopping close to them.
+// Stand-in for Minecraft's TemptGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -27,7 +27,6 @@ public class TemptGoal extends Goal {
         setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
-    @Override
     public boolean canUse() {
         if (!(mob.level() instanceof ServerLevel level)) {
             return false;
@@ -37,13 +36,11 @@ public class TemptGoal extends Goal {
         return player != null;
     }
 
-    @Override
     public void stop() {
         player = null;
         mob.getMoveControl().setWait();
     }
 
-    @Override
     public void tick() {
         if (mob.distanceToSqr(player) < stopDistance * stopDistance) {
             mob.getMoveControl().setWait();
@@ -52,7 +49,6 @@ public class TemptGoal extends Goal {
         }
     }
 
-    /** For mobs that fly: the stand-in moves every mob through its move control. */
     public static class ForNonPathfinders extends TemptGoal {
         public ForNonPathfinders(Mob mob, double speedModifier, Predicate<ItemStack> items, boolean canScare, double stopDistance) {
             super(mob, speedModifier, items, stopDistance);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WrappedGoal: a goal with its priority and whether it runs.
+// Stand-in for Minecraft's WrappedGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Collections;
@@ -13,9 +13,7 @@ public class WrappedGoal {
         this.goal = goal;
     }
 
-    boolean sharesFlagsWith(WrappedGoal other) {
-        return !Collections.disjoint(goal.getFlags(), other.goal.getFlags());
-    }
+    boolean sharesFlagsWith(WrappedGoal other) { return !Collections.disjoint(goal.getFlags(), other.goal.getFlags()); }
 
     void start() {
         running = true;
@@ -27,15 +25,7 @@ public class WrappedGoal {
         goal.stop();
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public Goal getGoal() {
-        return goal;
-    }
-
-    public boolean isRunning() {
-        return running;
-    }
+    public int getPriority() { return priority; }
+    public Goal getGoal() { return goal; }
+    public boolean isRunning() { return running; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TargetingConditions: a range and a selector that a target must pass.
+// Stand-in for Minecraft's TargetingConditions.
 package net.minecraft.world.entity.ai.targeting;
 
 import net.minecraft.server.level.ServerLevel;
@@ -8,9 +8,7 @@ public class TargetingConditions {
     private double range = -1.0;
     private Selector selector;
 
-    public static TargetingConditions forNonCombat() {
-        return new TargetingConditions();
-    }
+    public static TargetingConditions forNonCombat() { return new TargetingConditions(); }
 
     public TargetingConditions range(double range) {
         this.range = range;

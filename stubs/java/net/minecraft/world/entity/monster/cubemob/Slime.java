@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slime: hunts players through its target goal.
+// Stand-in for Minecraft's Slime: hunts players.
 package net.minecraft.world.entity.monster.cubemob;
 
 import net.minecraft.world.entity.EntityType;
@@ -6,12 +6,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.level.Level;
 
 public class Slime extends AbstractCubeMob {
-    public Slime(EntityType<? extends Slime> type, Level level) {
-        super(type, level);
-    }
-
-    @Override
-    protected void registerGoals() {
-        targetSelector.addGoal(1, new NearestAttackableTargetGoal(this));
-    }
+    public Slime(EntityType<? extends Slime> type, Level level) { super(type, level); }
+    protected void registerGoals() { targetSelector.addGoal(1, new NearestAttackableTargetGoal(this)); }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's LargeFireball: flies straight on and hurts the first living entity it hits, then is gone.
-// The stand-in world has no blocks, so its explosion breaks nothing.
+// Stand-in for Minecraft's LargeFireball: flies straight and hurts the first living entity it hits.
 package net.minecraft.world.entity.projectile.hurtingprojectile;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -23,7 +19,6 @@ public class LargeFireball extends Entity {
         setDeltaMovement(direction.normalize());
     }
 
-    @Override
     public void tick() {
         super.tick();
         setPos(position().add(getDeltaMovement()));
@@ -38,11 +33,6 @@ public class LargeFireball extends Entity {
         }
     }
 
-    public Entity getOwner() {
-        return owner;
-    }
-
-    public int getExplosionPower() {
-        return explosionPower;
-    }
+    public Entity getOwner() { return owner; }
+    public int getExplosionPower() { return explosionPower; }
 }

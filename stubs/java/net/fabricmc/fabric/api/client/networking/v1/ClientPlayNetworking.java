@@ -1,13 +1,10 @@
-// Stand-in for Fabric API's ClientPlayNetworking: the client's receivers, and sending to the integrated server.
+// Stand-in for Fabric API's ClientPlayNetworking.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.stream.Collectors;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -32,7 +29,6 @@ public final class ClientPlayNetworking {
             Minecraft.getInstance().getSingleplayerServer().player);
     }
 
-    /** The stand-in connection hands a payload from the server to the receiver registered for its type. */
     @SuppressWarnings("unchecked")
     public static void receive(CustomPacketPayload payload) {
         PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type());

@@ -1,11 +1,10 @@
-// Stand-in for Fabric API's FabricDefaultAttributeRegistry: MODIFY fires while the game builds its default attributes.
+// Stand-in for Fabric API's FabricDefaultAttributeRegistry.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 
 public final class FabricDefaultAttributeRegistry {
