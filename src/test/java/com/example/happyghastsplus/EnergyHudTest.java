@@ -52,6 +52,8 @@ class EnergyHudTest {
         Game.player().stopRiding();
         Game.tick(1);
         nanos.set(1_000_000L);
+        frame(minecraft);
+        nanos.set(1_900_000_000L);
         assertEquals(drawn, frame(minecraft), "stays as it was");
         nanos.set(2_500_000_000L);
         List<GuiGraphicsExtractor.Drawn> fading = frame(minecraft);
