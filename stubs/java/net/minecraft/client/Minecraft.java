@@ -58,6 +58,7 @@ public class Minecraft {
         level.tick();
     }
 
+    // Uses the held item on the integrated server, as the game's use-item packet does.
     private void startUseItem() {
         ServerPlayer serverPlayer = singleplayerServer.player;
         for (InteractionHand hand : InteractionHand.values()) {

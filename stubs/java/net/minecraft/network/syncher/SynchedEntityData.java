@@ -27,6 +27,7 @@ public class SynchedEntityData {
         values.put(accessor, value);
     }
 
+    // Takes the values of the same entity on the server, as the game's entity data packets do.
     public void assignValues(SynchedEntityData source) { values.putAll(source.values); }
 
     public static class Builder {

@@ -31,7 +31,7 @@ public abstract class Entity {
     private boolean removed;
     private boolean shiftKeyDown;
     private int remainingFireTicks;
-    public boolean inLava;
+    public boolean inLava; // the stand-in world has no blocks: standing in lava is set on the entity
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -76,6 +76,7 @@ public abstract class Entity {
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public void push(Entity entity) {
+        // the stand-in has no collision physics: being pushed moves nothing
     }
 
     public void playerTouch(Player player) {

@@ -21,6 +21,7 @@ public final class PayloadTypeRegistry<B> {
         }
     }
 
+    // Encodes the payload with its registered codec and decodes it, as the other side of the connection would.
     @SuppressWarnings("unchecked")
     public static CustomPacketPayload carry(PayloadTypeRegistry<RegistryFriendlyByteBuf> direction, CustomPacketPayload payload) {
         StreamCodec<RegistryFriendlyByteBuf, CustomPacketPayload> codec =

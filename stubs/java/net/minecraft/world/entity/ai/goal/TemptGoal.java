@@ -49,6 +49,7 @@ public class TemptGoal extends Goal {
         }
     }
 
+    // For flying mobs; the stand-in moves every mob through its move control.
     public static class ForNonPathfinders extends TemptGoal {
         public ForNonPathfinders(Mob mob, double speedModifier, Predicate<ItemStack> items, boolean canScare, double stopDistance) {
             super(mob, speedModifier, items, stopDistance);
