@@ -19,7 +19,6 @@ public class ClothConfigScreen extends Screen {
         this.savingRunnable = savingRunnable;
     }
 
-    public Screen getParent() { return parent; }
     public List<ConfigCategory> getCategories() { return categories; }
 
     public boolean saveAll() {

@@ -41,7 +41,6 @@ public abstract class FieldBuilder<T extends Comparable<T>, SELF extends FieldBu
 
     public Component getFieldName() { return fieldName; }
     public T getValue() { return value; }
-    public T getDefaultValue() { return defaultValue; }
     public T getMin() { return min; }
     public T getMax() { return max; }
     public Consumer<T> getSaveConsumer() { return saveConsumer; }
