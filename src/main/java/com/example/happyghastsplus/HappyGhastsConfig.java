@@ -8,6 +8,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -44,7 +45,7 @@ public final class HappyGhastsConfig {
             return new Values();
         }
         try (Reader reader = Files.newBufferedReader(file)) {
-            return GSON.fromJson(reader, Values.class);
+            return Objects.requireNonNullElseGet(GSON.fromJson(reader, Values.class), Values::new);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

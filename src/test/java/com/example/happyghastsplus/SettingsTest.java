@@ -57,6 +57,9 @@ class SettingsTest {
         loaded.setAccessible(true);
         loaded.set(null, null);
         assertEquals(60.0, HappyGhastsConfig.get().maxHealth, "read back as on a new start");
+        Files.writeString(Game.CONFIG_FILE, "");
+        loaded.set(null, null);
+        assertEquals(40.0, HappyGhastsConfig.get().maxHealth, "an empty file gives the defaults");
     }
 
     @Test
