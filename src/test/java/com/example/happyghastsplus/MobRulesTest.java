@@ -13,6 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
 import net.minecraft.world.entity.monster.cubemob.Slime;
+import net.minecraft.world.level.storage.ValueTree;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +37,21 @@ class MobRulesTest {
     }
 
     @Test
+    void aDamagedGhastKeepsItsHealthWhenReloaded() throws Exception {
+        Game.open();
+        HappyGhast ghast = Game.spawn(EntityType.HAPPY_GHAST, 0, 0, 0);
+        Game.tick(1);
+        ghast.setHealth(10.0F);
+        ValueTree saved = new ValueTree();
+        ghast.saveWithoutId(saved);
+        ghast.discard();
+        HappyGhast loaded = Game.spawn(EntityType.HAPPY_GHAST, 0, 0, 0);
+        loaded.load(saved);
+        Game.tick(1);
+        assertEquals(10.0F, loaded.getHealth());
+    }
+
+    @Test
     void fireAndLavaDoNotHurtAGhastAndItsFireGoesOutOfLava() throws Exception {
         Game.open();
         HappyGhast ghast = Game.spawn(EntityType.HAPPY_GHAST, 0, 0, 0);
@@ -51,7 +67,7 @@ class MobRulesTest {
         ghast.inLava = false;
         Game.tick(1);
         assertEquals(0, ghast.getRemainingFireTicks());
-        assertEquals(40.0F, ghast.getHealth());
+        assertEquals(35.0F, ghast.getHealth());
     }
 
     @Test

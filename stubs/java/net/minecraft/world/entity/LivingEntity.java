@@ -11,6 +11,7 @@ import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity extends Entity {
@@ -47,6 +48,16 @@ public abstract class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().add(input));
         setPos(position().add(getDeltaMovement()));
         setDeltaMovement(getDeltaMovement().scale(0.91));
+    }
+
+    protected void addAdditionalSaveData(ValueOutput output) {
+        super.addAdditionalSaveData(output);
+        output.putFloat("Health", health);
+    }
+
+    protected void readAdditionalSaveData(ValueInput input) {
+        super.readAdditionalSaveData(input);
+        setHealth(input.getFloatOr("Health", getMaxHealth()));
     }
 
     protected Vec3 getRiddenInput(Player player, Vec3 travelVector) { return travelVector; }

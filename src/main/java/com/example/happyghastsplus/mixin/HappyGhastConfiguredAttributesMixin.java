@@ -33,7 +33,7 @@ public abstract class HappyGhastConfiguredAttributesMixin {
 
 		if (Double.compare(this.happyGhastsPlus$appliedMaxHealth, config.maxHealth) != 0) {
 			AttributeInstance maxHealth = ghast.getAttribute(Attributes.MAX_HEALTH);
-			if (maxHealth != null) {
+			if (maxHealth != null && Double.compare(maxHealth.getBaseValue(), config.maxHealth) != 0) {
 				maxHealth.setBaseValue(config.maxHealth);
 				ghast.setHealth(ghast.getMaxHealth());
 			}

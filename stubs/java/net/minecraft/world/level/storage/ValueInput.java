@@ -6,6 +6,8 @@ public interface ValueInput {
 
     long getLongOr(String key, long fallback);
 
+    float getFloatOr(String key, float fallback);
+
     ValueInputList childrenListOrEmpty(String key);
 
     interface ValueInputList extends Iterable<ValueInput> {

@@ -6,6 +6,8 @@ public interface ValueOutput {
 
     void putLong(String key, long value);
 
+    void putFloat(String key, float value);
+
     ValueOutputList childrenList(String key);
 
     interface ValueOutputList {

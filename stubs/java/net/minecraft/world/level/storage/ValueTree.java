@@ -8,6 +8,7 @@ public class ValueTree implements ValueOutput, ValueInput {
 
     public void putInt(String key, int value) { values.put(key, value); }
     public void putLong(String key, long value) { values.put(key, value); }
+    public void putFloat(String key, float value) { values.put(key, value); }
 
     public ValueOutputList childrenList(String key) {
         List<ValueInput> children = new ArrayList<>();
@@ -25,6 +26,10 @@ public class ValueTree implements ValueOutput, ValueInput {
 
     public long getLongOr(String key, long fallback) {
         return values.get(key) instanceof Long value ? value : fallback;
+    }
+
+    public float getFloatOr(String key, float fallback) {
+        return values.get(key) instanceof Float value ? value : fallback;
     }
 
     @SuppressWarnings("unchecked")

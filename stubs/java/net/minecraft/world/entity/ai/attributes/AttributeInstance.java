@@ -6,5 +6,6 @@ public class AttributeInstance {
 
     public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
     public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+    public double getBaseValue() { return baseValue; }
     public double getValue() { return baseValue; }
 }
