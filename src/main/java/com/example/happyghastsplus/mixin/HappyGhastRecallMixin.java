@@ -63,7 +63,7 @@ public class HappyGhastRecallMixin implements HappyGhastRecallAccess {
         }
 
         Vec3 toTarget = target.subtract(self.position());
-        if (toTarget.lengthSqr() <= ARRIVAL_DISTANCE_SQUARED) {
+        if (toTarget.lengthSqr() <= ARRIVAL_DISTANCE_SQUARED && self.getControllingPassenger() == null) {
             happyGhastsPlus$clearRecall();
             self.setDeltaMovement(Vec3.ZERO);
             ((HappyGhastStillTimeoutAccess) self).happyGhastsPlus$setStillTimeout(ARRIVAL_STILL_TICKS);
