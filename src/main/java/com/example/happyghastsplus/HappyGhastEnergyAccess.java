@@ -9,6 +9,6 @@ public interface HappyGhastEnergyAccess {
     void happyGhastsPlus$setFireballOverfeed(int charges);
     boolean happyGhastsPlus$addFireballOverfeed(int charges);
     boolean happyGhastsPlus$isFiringFireball();
-    void happyGhastsPlus$scheduleFireballEnergy(int delayTicks, long expectedFireTime);
+    void happyGhastsPlus$scheduleFireballEnergy(int amount, long durationTicks);
     boolean happyGhastsPlus$fireFireball(ServerPlayer player);
 }

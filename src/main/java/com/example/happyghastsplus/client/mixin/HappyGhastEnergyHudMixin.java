@@ -103,9 +103,9 @@ public class HappyGhastEnergyHudMixin {
             // Calculate time since dismount and get alpha for fade effect
             long currentTimeMs = Util.getMillis();
             long timeSinceDismountMs = currentTimeMs - happyGhastsPlus$dismountTimeMs;
-            long staySeconds = (long) (config.fireballMeterDismountStaySeconds * 1000.0);
-            long fadeSeconds = (long) (config.fireballMeterDismountFadeSeconds * 1000.0);
-            dismountAlpha = HappyGhastEnergy.calculateDismountAlpha(timeSinceDismountMs, staySeconds, fadeSeconds);
+            long stayMs = (long) (config.fireballMeterDismountStaySeconds * 1000.0);
+            long fadeMs = (long) (config.fireballMeterDismountFadeSeconds * 1000.0);
+            dismountAlpha = HappyGhastEnergy.calculateDismountAlpha(timeSinceDismountMs, stayMs, fadeMs);
 
             if (dismountAlpha <= 0.001f) {
                 // Fully faded - reset and don't show
