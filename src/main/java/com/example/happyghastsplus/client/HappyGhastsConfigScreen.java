@@ -1,5 +1,6 @@
 package com.example.happyghastsplus.client;
 
+import com.example.happyghastsplus.HappyGhastEnergy;
 import com.example.happyghastsplus.HappyGhastsConfig;
 
 import me.shedaniel.clothconfig2.api.ConfigBuilder;
@@ -45,9 +46,9 @@ public final class HappyGhastsConfigScreen {
         addInt(fireballs, entries, "Firing animation length (ticks)", (int) values.firingAnimationTicks, 20, 0, 1200, value -> values.firingAnimationTicks = value);
         addInt(fireballs, entries, "Fireball explosion power", values.fireballExplosionPower, 1, 0, 10, value -> values.fireballExplosionPower = value);
         addToggle(fireballs, entries, "Enable fireball overfeed", values.enableFireballOverfeed, true, value -> values.enableFireballOverfeed = value);
-        addInt(fireballs, entries, "Maximum fireball overfeed", values.maxFireballOverfeed, 45, 0, 1024, value -> values.maxFireballOverfeed = value);
-        addDouble(fireballs, entries, "Overfeed power bonus per charge", values.fireballOverfeedPowerBonus, 0.2, 0.0, 10.0, value -> values.fireballOverfeedPowerBonus = value);
-        addInt(fireballs, entries, "Maximum fireball explosion power", values.maxFireballExplosionPower, 10, 0, 127, value -> values.maxFireballExplosionPower = value);
+        addInt(fireballs, entries, "Maximum fireball overfeed", values.maxFireballOverfeed, HappyGhastEnergy.DEFAULT_MAX_OVERFEED, 0, 1024, value -> values.maxFireballOverfeed = value);
+        addDouble(fireballs, entries, "Overfeed power bonus per charge", values.fireballOverfeedPowerBonus, HappyGhastEnergy.DEFAULT_OVERFEED_POWER_MULTIPLIER_PER_CHARGE, 0.0, 10.0, value -> values.fireballOverfeedPowerBonus = value);
+        addInt(fireballs, entries, "Maximum fireball explosion power", values.maxFireballExplosionPower, HappyGhastEnergy.DEFAULT_MAX_EXPLOSION_POWER_HARD_CAP, 0, 127, value -> values.maxFireballExplosionPower = value);
 
         ConfigCategory feeding = builder.getOrCreateCategory(Component.literal("Feeding and energy"));
         addInt(feeding, entries, "Snowball healing", values.snowballHealing, 4, 0, 1024, value -> values.snowballHealing = value);

@@ -179,8 +179,8 @@ public class HappyGhastEnergyHudMixin {
                 y + 1,
                 0.0f,
                 0.0f,
-                4,
-                8,
+                ENERGY_TEXTURE_WIDTH,
+                ENERGY_TEXTURE_HEIGHT,
                 ENERGY_TEXTURE_WIDTH,
                 ENERGY_TEXTURE_HEIGHT,
                 color);
