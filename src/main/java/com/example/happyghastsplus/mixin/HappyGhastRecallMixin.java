@@ -32,8 +32,6 @@ public class HappyGhastRecallMixin implements HappyGhastRecallAccess {
     /** Ticks to keep the ghast still once it arrives. */
     private static final int ARRIVAL_STILL_TICKS = 60;
 
-    public HappyGhastRecallMixin() {}
-
     @Unique private @Nullable Vec3 happyGhastsPlus$recallTarget;
     @Unique private long happyGhastsPlus$recallExpiry;
 

@@ -17,9 +17,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(Player.class)
 public abstract class HappyGhastRidePoseMixin {
-    public HappyGhastRidePoseMixin() {
-    }
-
     @Inject(
         method = "getDesiredPose",
         at = @At("RETURN"),

@@ -12,9 +12,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(HappyGhast.class)
 public class HappyGhastSnowballLureMixin {
-    public HappyGhastSnowballLureMixin() {
-    }
-
     @Unique private HappyGhastSnowballLureGoal happyGhastsPlus$snowballTemptGoal;
 
     @Inject(method = "registerGoals", at = @At("TAIL"))

@@ -18,9 +18,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(AbstractCubeMob.class)
 public abstract class SlimeHappyGhastDamageMixin {
-    public SlimeHappyGhastDamageMixin() {
-    }
-
     @Shadow
     protected abstract void dealDamage(LivingEntity target);
 
