@@ -20,7 +20,7 @@ public final class HappyGhastEnergy {
         } else {
             long fadeElapsed = elapsedMs - stayDurationMs;
             if (fadeElapsed < fadeDurationMs && fadeDurationMs > 0L) {
-                float progress = (float)fadeElapsed / (float)fadeDurationMs;
+                float progress = (float)fadeElapsed / fadeDurationMs;
                 return Math.clamp(1.0F - progress, 0.0F, 1.0F);
             }
 
@@ -56,8 +56,8 @@ public final class HappyGhastEnergy {
             return Math.clamp(baseExplosionPower, 0, cap);
         }
 
-        double multiplier = 1.0D + Math.max(0.0D, bonusPerCharge) * (double)overfeedCharges;
-        int calculated = (int) Math.round((double) baseExplosionPower * multiplier);
+        double multiplier = 1.0D + Math.max(0.0D, bonusPerCharge) * overfeedCharges;
+        int calculated = (int) Math.round(baseExplosionPower * multiplier);
         calculated = Math.max(baseExplosionPower, calculated);
         return Math.clamp(calculated, 0, cap);
     }

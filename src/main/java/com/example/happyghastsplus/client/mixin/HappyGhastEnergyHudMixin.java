@@ -129,7 +129,7 @@ public class HappyGhastEnergyHudMixin {
         }
 
         // Calculate alpha value for rendering (0-255)
-        int alpha255 = Math.clamp((int) Math.round(dismountAlpha * 255.0f), 0, 255);
+        int alpha255 = Math.clamp(Math.round(dismountAlpha * 255.0f), 0, 255);
         int borderColor = ARGB.color(alpha255, 0, 0, 0);
 
         int x = graphics.guiWidth() / 2 + 11;
@@ -145,7 +145,7 @@ public class HappyGhastEnergyHudMixin {
 
         if (config.enableFireballOverfeed && overfeed > 0) {
             int maxOverfeed = Math.max(1, config.maxFireballOverfeed);
-            float progress = Math.min(1.0f, (float) overfeed / (float) maxOverfeed);
+            float progress = Math.min(1.0f, (float) overfeed / maxOverfeed);
             int fillWidth = Math.clamp(Math.round(barWidth * progress), 1, barWidth);
             // Yellow border color with alpha
             int yellowColor = ARGB.color(alpha255, 255, 204, 0);
