@@ -60,17 +60,17 @@ public class HappyGhastRecallMixin implements HappyGhastRecallAccess {
             return;
         }
 
-        Vec3 toTarget = target.subtract(self.position());
-        if (toTarget.lengthSqr() <= ARRIVAL_DISTANCE_SQUARED && self.getControllingPassenger() == null) {
-            happyGhastsPlus$clearRecall();
-            self.setDeltaMovement(Vec3.ZERO);
-            ((HappyGhastStillTimeoutAccess) self).happyGhastsPlus$setStillTimeout(ARRIVAL_STILL_TICKS);
-            return;
-        }
-
         LivingEntity controller = self.getControllingPassenger();
         // A rider is steering; leave movement to them.
         if (controller != null) {
+            return;
+        }
+
+        Vec3 toTarget = target.subtract(self.position());
+        if (toTarget.lengthSqr() <= ARRIVAL_DISTANCE_SQUARED) {
+            happyGhastsPlus$clearRecall();
+            self.setDeltaMovement(Vec3.ZERO);
+            ((HappyGhastStillTimeoutAccess) self).happyGhastsPlus$setStillTimeout(ARRIVAL_STILL_TICKS);
             return;
         }
 
